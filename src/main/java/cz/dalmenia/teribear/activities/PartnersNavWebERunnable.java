@@ -1,0 +1,24 @@
+package cz.dalmenia.teribear.activities;
+
+import android.content.Intent;
+
+import cz.dalmenia.teribear.data.AppConfig;
+
+class PartnersNavWebERunnable implements Runnable{
+
+    final PartnersDrawerItemListener listener;
+
+    PartnersNavWebERunnable (PartnersDrawerItemListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Clears entry 8 and opens WebActivity. The page address from getDonateUrl is passed as
+        // the "url" extra.
+        listener.activity.drawerList.setItemChecked(8, false);
+        Intent intent = new Intent(listener.activity, WebActivity.class);
+        intent.putExtra("url", AppConfig.getInstance().getDonateUrl());
+        listener.activity.startActivity(intent);
+    }
+}

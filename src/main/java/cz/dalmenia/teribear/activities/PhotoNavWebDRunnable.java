@@ -1,0 +1,24 @@
+package cz.dalmenia.teribear.activities;
+
+import android.content.Intent;
+
+import cz.dalmenia.teribear.data.AppConfig;
+
+class PhotoNavWebDRunnable implements Runnable{
+
+    final PhotoDrawerItemListener listener;
+
+    PhotoNavWebDRunnable (PhotoDrawerItemListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Clears entry 6 and opens WebActivity. The page address from getRegistrationUrl is passed
+        // as the "url" extra.
+        listener.activity.drawerList.setItemChecked(6, false);
+        Intent intent = new Intent(listener.activity, WebActivity.class);
+        intent.putExtra("url", AppConfig.getInstance().getRegistrationUrl());
+        listener.activity.startActivity(intent);
+    }
+}

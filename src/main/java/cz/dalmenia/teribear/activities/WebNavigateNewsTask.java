@@ -1,0 +1,19 @@
+package cz.dalmenia.teribear.activities;
+
+import android.content.Intent;
+
+class WebNavigateNewsTask implements Runnable {
+    final WebMenuListener listener;
+
+    WebNavigateNewsTask(WebMenuListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Clears row 1's checked state before leaving, matching case 1 of WebMenuListener.
+        listener.activity.drawerList.setItemChecked(1, false);
+        Intent intent = new Intent(listener.activity, NewsActivity.class);
+        listener.activity.startActivity(intent);
+    }
+}
