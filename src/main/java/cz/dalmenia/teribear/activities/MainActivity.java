@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cz.dalmenia.teribear.R;
-import cz.dalmenia.teribear.data.StatusInfo;
+import cz.dalmenia.teribear.model.StatusInfo;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	 * reaches the catch, which shows a toast and returns null, so callers must handle null. On
 	 * success the result is also kept in statistics.
 	 */
-	private StatusInfo loadStatistics(String data) {
+	StatusInfo loadStatistics(String data) {
 		try {
 			JSONObject jcontent = new JSONObject(data);
 			int lapsOverall = jcontent.optInt("laps_count_overall");
@@ -80,7 +80,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	 * Lines are joined without separators, so "{\n}" becomes "{}"; this is harmless for JSON. The
 	 * stream is closed here after a successful read.
 	 */
-	private String readStream(InputStream is) throws IOException {
+	String readStream(InputStream is) throws IOException {
 		BufferedReader in = new BufferedReader(new InputStreamReader(is));
 		String data = "";
 		String line;
@@ -96,7 +96,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	 * leg at the same index. Distances past the sum of all legs wrap around as whole laps. It
 	 * requires a non-empty kilometers array with a positive sum, otherwise the loop never ends.
 	 */
-	private void updateDistanceInfo(double distance) {
+	void updateDistanceInfo(double distance) {
 		Resources res = getResources();
 		int[] kilometers = res.getIntArray(R.array.kilometers);
 		TypedArray citiesTo = res.obtainTypedArray(R.array.cities_to);

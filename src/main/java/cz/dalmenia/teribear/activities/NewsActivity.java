@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cz.dalmenia.teribear.R;
-import cz.dalmenia.teribear.data.AppLinks;
+import cz.dalmenia.teribear.model.AppLinks;
 import cz.dalmenia.teribear.data.NewsItem;
 
 import java.io.BufferedInputStream;
@@ -71,7 +71,7 @@ public class NewsActivity extends android.support.v7.a.ag {
 	 * missing headline, text or image keys become "". An empty array gives an empty list. Only
 	 * malformed JSON is caught, which shows a toast and returns null.
 	 */
-	private List parseNews(String data) {
+	List parseNews(String data) {
 		try {
 			JSONObject jsonData = new JSONObject(data);
 

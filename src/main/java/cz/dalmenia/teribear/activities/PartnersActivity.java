@@ -14,7 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cz.dalmenia.teribear.R;
-import cz.dalmenia.teribear.data.AppLinks;
+import cz.dalmenia.teribear.data.Partner;
+import cz.dalmenia.teribear.model.AppLinks;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 	private String[] menuTitles;
 
 	LinearLayout partnersLayout;
-	List partnerNames;
+	List<Partner> partnerNames;
 	List partnerLogos;
 	
 	/**
@@ -51,7 +52,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 	 * Lines are joined without separators, and the stream is closed here only after a successful
 	 * read.
 	 */
-	private String readStream(InputStream is) throws IOException {
+	String readStream(InputStream is) throws IOException {
 		BufferedReader in = new BufferedReader(new InputStreamReader(is));
 		String data = "";
 		String line;
@@ -62,7 +63,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 		return data;
 	}
 
-	private void addHeading(String text) {
+	void addHeading(String text) {
 		TextView heading = new TextView(this);
 		heading.setText(text);
 		// Padding is in raw pixels, while setTextSize(18) is in sp, so the spacing does not scale
@@ -76,7 +77,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 		partnersLayout.addView(heading);
 	}
 
-	private void addLogo(final String logoUrl, Bitmap logo) {
+	void addLogo(final String logoUrl, Bitmap logo) {
 		ImageView logoImage = new ImageView(this);
 		logoImage.setMinimumWidth(290);
 		logoImage.setMinimumHeight(290);

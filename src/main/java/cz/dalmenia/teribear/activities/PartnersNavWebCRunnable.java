@@ -2,7 +2,7 @@ package cz.dalmenia.teribear.activities;
 
 import android.content.Intent;
 
-import cz.dalmenia.teribear.data.AppConfig;
+import cz.dalmenia.teribear.model.AppLinks;
 
 class PartnersNavWebCRunnable implements Runnable{
 
@@ -18,7 +18,7 @@ class PartnersNavWebCRunnable implements Runnable{
         // as the "url" extra.
         listener.activity.drawerList.setItemChecked(5, false);
         Intent intent = new Intent(listener.activity, WebActivity.class);
-        intent.putExtra("url", AppConfig.getInstance().getLeaderboardUrl());
+        intent.putExtra("url", AppLinks.getInstance().getLeaderboardUrl());
         listener.activity.startActivity(intent);
     }
 }

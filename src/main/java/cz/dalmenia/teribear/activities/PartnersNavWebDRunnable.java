@@ -2,7 +2,7 @@ package cz.dalmenia.teribear.activities;
 
 import android.content.Intent;
 
-import cz.dalmenia.teribear.data.AppConfig;
+import cz.dalmenia.teribear.model.AppLinks;
 
 class PartnersNavWebDRunnable implements Runnable{
 
@@ -18,7 +18,7 @@ class PartnersNavWebDRunnable implements Runnable{
         // as the "url" extra.
         listener.activity.drawerList.setItemChecked(6, false);
         Intent intent = new Intent(listener.activity, WebActivity.class);
-        intent.putExtra("url", AppConfig.getInstance().getRegistrationUrl());
+        intent.putExtra("url", AppLinks.getInstance().getRegistrationUrl());
         listener.activity.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package cz.dalmenia.teribear.activities;
 
 import android.content.Intent;
 
-import cz.dalmenia.teribear.data.AppConfig;
+import cz.dalmenia.teribear.model.AppLinks;
 
 class PhotoNavWebERunnable implements Runnable{
 
@@ -18,7 +18,7 @@ class PhotoNavWebERunnable implements Runnable{
         // the "url" extra.
         listener.activity.drawerList.setItemChecked(8, false);
         Intent intent = new Intent(listener.activity, WebActivity.class);
-        intent.putExtra("url", AppConfig.getInstance().getDonateUrl());
+        intent.putExtra("url", AppLinks.getInstance().getDonateUrl());
         listener.activity.startActivity(intent);
     }
 }

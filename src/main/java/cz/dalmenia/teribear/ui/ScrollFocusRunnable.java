@@ -6,12 +6,12 @@ import android.widget.ScrollView;
 /**
  * Posted to run later; asks scrollView to bring child into view and give it focus.
  */
-final class ScrollFocusRunnable implements Runnable {
+public final class ScrollFocusRunnable implements Runnable {
 
     final ScrollView scrollView;
     final View child;
 
-    ScrollFocusRunnable(final ScrollView scrollView, final View child) {
+    public ScrollFocusRunnable(final ScrollView scrollView, final View child) {
         super();
 
         this.scrollView = scrollView;

@@ -1,0 +1,65 @@
+package cz.dalmenia.teribear.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Zpracovati klik na polozky navigace a po zavreni se presunout na novou Activitu
+ */
+class MainMenuClick implements AdapterView.OnItemClickListener {
+    /**
+     * Activity whose drawerToggle and drawerLayout receive the pending navigation action.
+     */
+    final MainActivity activity;
+
+    MainMenuClick(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // Positions 0-8 each set one Navigate task as the toggle's pending action and then call
+        // b() on the drawer layout. Other positions are ignored. The mapping must follow the
+        // drawer entry order.
+        switch (position) {
+            case 0:
+                activity.drawerToggle.setPendingAction(new MainNavigateMainTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 1:
+                activity.drawerToggle.setPendingAction(new MainNavigateNewsTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 2:
+                activity.drawerToggle.setPendingAction(new MainNavigateAboutTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 3:
+                activity.drawerToggle.setPendingAction(new MainNavigateStoryTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 4:
+                activity.drawerToggle.setPendingAction(new MainNavigatePartnersTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 5:
+                activity.drawerToggle.setPendingAction(new MainNavigateLeaderboardTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 6:
+                activity.drawerToggle.setPendingAction(new MainNavigateRegistrationTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 7:
+                activity.drawerToggle.setPendingAction(new MainNavigatePhotoTask(this));
+                activity.drawerLayout.b();
+                break;
+            case 8:
+                activity.drawerToggle.setPendingAction(new MainNavigateDonateTask(this));
+                activity.drawerLayout.b();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package cz.dalmenia.teribear.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import cz.dalmenia.teribear.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainActivityTest extends ScreenTestBase {
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private MainActivity startOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsTheStatusFromTheService() {
+        MainActivity main = startMain();
+
+        // status.json: 1234.5 km, two whole laps of the 530 km route and 174.5 km into the second leg
+        String digits = "";
+        for (TextView digit : new TextView[] {main.digit0, main.digit1, main.digit2, main.digit3,
+                main.digit4, main.digit5, main.digit6, main.digit7}) {
+            digits += digit.getText();
+        }
+        assertEquals("00123450", digits);
+        assertEquals("12 345 Kč", text(main, R.id.textView_price_info));
+        assertEquals("2× the whole route, and again on our way to Brno.",
+                text(main, R.id.textView_distance_info));
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
+    @Test
+    public void distanceInfoCountsLegEndsAndWholeLaps() {
+        MainActivity main = startOffline();
+
+        main.updateDistanceInfo(59.9);
+        assertEquals("Together we are on our way to Kolín.", text(main, R.id.textView_distance_info));
+        main.updateDistanceInfo(60);
+        assertEquals("Together we are on our way to Brno.", text(main, R.id.textView_distance_info));
+        main.updateDistanceInfo(530);
+        assertEquals("1× the whole route, and again on our way to Kolín.",
+                text(main, R.id.textView_distance_info));
+    }
+
+    @Test
+    public void withoutNetworkNothingIsDownloaded() {
+        MainActivity main = startOffline();
+
+        assertEquals(main.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
+        assertFalse(executor.hasQueuedTasks());
+    }
+
+    @Test
+    public void failedDownloadsAreReported() {
+        MainActivity main = startOffline();
+
+        new ServiceConfigTask(main).execute(SERVICE + "jason/missing.json");
+        runTasks();
+        assertEquals(main.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+
+        main.progressBar.setVisibility(View.VISIBLE);
+        ShadowToast.reset();
+        new StatusDownloadTask(main).execute(SERVICE + "jason/missing.json");
+        runTasks();
+        assertEquals(main.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals("0 Kč", text(main, R.id.textView_price_info));
+    }
+
+    @Test
+    public void buttonsOpenRegistrationDonateAndPhoto() {
+        MainActivity main = startMain();
+
+        main.findViewById(R.id.button_register).performClick();
+        Intent register = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(SERVICE + "registration.html", register.getStringExtra("url"));
+
+        main.findViewById(R.id.button_donate).performClick();
+        assertEquals(SERVICE + "donate.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        main.findViewById(R.id.button_photo).performClick();
+        assertEquals(PhotoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
