@@ -1,0 +1,55 @@
+package cz.dalmenia.teribear.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cz.dalmenia.teribear.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class NewsActivityTest extends ScreenTestBase {
+
+    @Test
+    public void showsACardPerNewsItem() {
+        startMain();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        runTasks();
+
+        LinearLayout content = news.findViewById(R.id.linearlayout_news_main);
+        // each item adds the strings decoration and then its card
+        assertEquals(6, content.getChildCount());
+        String[] headlines = {"The run has started", "A thousand kilometres", "Thank you"};
+        for (int i = 0; i < headlines.length; i++) {
+            LinearLayout card = (LinearLayout) content.getChildAt(2 * i + 1);
+            ImageView image = (ImageView) card.getChildAt(0);
+            assertEquals(240, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+            assertEquals(headlines[i], ((TextView) card.getChildAt(1)).getText().toString());
+        }
+        assertEquals("Together we have passed a thousand kilometres.",
+                ((TextView) ((LinearLayout) content.getChildAt(3)).getChildAt(2)).getText().toString());
+        assertEquals(View.GONE, news.progressBar.getVisibility());
+    }
+
+    @Test
+    public void withoutNetworkNothingIsDownloaded() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+
+        assertEquals(news.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
+        assertFalse(executor.hasQueuedTasks());
+    }
+}
