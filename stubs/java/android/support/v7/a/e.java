@@ -45,7 +45,7 @@ public class e implements DrawerLayout.DrawerListener {
 
     /** The home item opens a closed drawer and closes an open one. */
     public boolean a(MenuItem item) {
-        if (item == null || item.getItemId() != android.R.id.home) {
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         if (drawerLayout.isDrawerOpen()) {

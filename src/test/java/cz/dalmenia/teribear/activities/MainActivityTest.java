@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import cz.dalmenia.teribear.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends ScreenTestBase {
@@ -24,9 +21,7 @@ public class MainActivityTest extends ScreenTestBase {
     }
 
     private MainActivity startOffline() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        goOffline();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -35,12 +30,7 @@ public class MainActivityTest extends ScreenTestBase {
         MainActivity main = startMain();
 
         // status.json: 1234.5 km, two whole laps of the 530 km route and 174.5 km into the second leg
-        String digits = "";
-        for (TextView digit : new TextView[] {main.digit0, main.digit1, main.digit2, main.digit3,
-                main.digit4, main.digit5, main.digit6, main.digit7}) {
-            digits += digit.getText();
-        }
-        assertEquals("00123450", digits);
+        assertEquals("00123450", digits(main));
         assertEquals("12 345 Kč", text(main, R.id.textView_price_info));
         assertEquals("2× the whole route, and again on our way to Brno.",
                 text(main, R.id.textView_distance_info));

@@ -2,11 +2,8 @@ package cz.dalmenia.teribear.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +13,6 @@ import cz.dalmenia.teribear.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewsActivityTest extends ScreenTestBase {
@@ -44,9 +40,7 @@ public class NewsActivityTest extends ScreenTestBase {
 
     @Test
     public void withoutNetworkNothingIsDownloaded() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        goOffline();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
 
         assertEquals(news.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());

@@ -3,10 +3,15 @@ package cz.dalmenia.teribear.activities;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -39,5 +44,21 @@ public abstract class ScreenTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         runTasks();
         return main;
+    }
+
+    static void goOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
+    /** The main screen's eight digits, left to right. */
+    static String digits(MainActivity main) {
+        String digits = "";
+        for (TextView digit : new TextView[] {main.digit0, main.digit1, main.digit2, main.digit3,
+                main.digit4, main.digit5, main.digit6, main.digit7}) {
+            digits += digit.getText();
+        }
+        return digits;
     }
 }

@@ -24,12 +24,7 @@ public class StartMain extends ScreenTestBase {
     public void start() throws Exception {
         MainActivity main = startMain();
 
-        String digits = "";
-        for (TextView digit : new TextView[] {main.digit0, main.digit1, main.digit2, main.digit3,
-                main.digit4, main.digit5, main.digit6, main.digit7}) {
-            digits += digit.getText();
-        }
-        System.out.println("digits:        " + digits);
+        System.out.println("digits:        " + digits(main));
         System.out.println("price:         " + main.priceInfo.getText());
         System.out.println("distance info: "
                 + ((TextView) main.findViewById(R.id.textView_distance_info)).getText());
