@@ -56,22 +56,22 @@ public class MainActivity extends android.support.v7.a.ag {
 	protected TextView digit7 = null;
 
 	/**
-	 * Missing keys do not throw: optInt gives 0 and optDouble gives NaN. Only malformed JSON
-	 * reaches the catch, which shows a toast and returns null, so callers must handle null. On
-	 * success the result is also kept in statistics.
+	 * A missing laps count gives 0 through optInt. Malformed JSON and a missing or non-numeric
+	 * distance reach the catch, which shows a toast on the UI thread and returns null, so callers
+	 * must handle null. On success the result is also kept in statistics.
 	 */
 	StatusInfo loadStatistics(String data) {
 		try {
 			JSONObject jcontent = new JSONObject(data);
 			int lapsOverall = jcontent.optInt("laps_count_overall");
-			double distanceOverall = jcontent.optDouble("distance_overall");
+			double distanceOverall = jcontent.getDouble("distance_overall");
 			// No key is read for this value, so it is always 0.0.
 			double jamesOverall = 0.0;
 			return statistics = new StatusInfo(lapsOverall, distanceOverall,
 					jamesOverall);
 		} catch (JSONException e) {
-			Toast.makeText(this, getString(R.string.error_download),
-					Toast.LENGTH_LONG).show();
+			runOnUiThread(() -> Toast.makeText(this, getString(R.string.error_download),
+					Toast.LENGTH_LONG).show());
 		}
 		return null;
 	}

@@ -67,15 +67,16 @@ public class NewsActivity extends android.support.v7.a.ag {
 	}
 
 	/**
-	 * Returns a raw List of NewsItem. It requires a "news" array whose entries are objects;
-	 * missing headline, text or image keys become "". An empty array gives an empty list. Only
-	 * malformed JSON is caught, which shows a toast and returns null.
+	 * Returns a raw List of NewsItem. It requires the "news" array's entries to be objects;
+	 * missing headline, text or image keys become "". An empty array gives an empty list.
+	 * Malformed JSON and a missing "news" array are caught, which shows a toast on the UI thread
+	 * and returns null.
 	 */
 	List parseNews(String data) {
 		try {
 			JSONObject jsonData = new JSONObject(data);
 
-			JSONArray jsonArray = jsonData.optJSONArray("news");
+			JSONArray jsonArray = jsonData.getJSONArray("news");
 			List newsList = new ArrayList();
 
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -94,8 +95,8 @@ public class NewsActivity extends android.support.v7.a.ag {
 			}
 			return (newsList);
 		} catch (JSONException e) {
-			Toast.makeText(this, R.string.error_download, Toast.LENGTH_LONG)
-					.show();
+			runOnUiThread(() -> Toast.makeText(this, R.string.error_download, Toast.LENGTH_LONG)
+					.show());
 		}
 		return null;
 	}

@@ -79,7 +79,7 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
         try {
 
             JSONObject paramObject = new JSONObject(stringContent);
-            JSONArray partners = paramObject.optJSONArray("partners");
+            JSONArray partners = paramObject.getJSONArray("partners");
 
             for (int i=0; i < partners.length(); i++){
                 JSONObject partner = partners.optJSONObject(i);

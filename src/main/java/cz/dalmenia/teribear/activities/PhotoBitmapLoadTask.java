@@ -33,7 +33,7 @@ class PhotoBitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     /**
      * Background thread. Returns null when no file exists at photoPath. The orientation defaults
-     * to 0 when the tag is missing.
+     * to 0 when the tag is missing or the file's metadata cannot be read.
      */
     protected Bitmap loadRotatedBitmap(Void[] voids) {
         Bitmap bitmap = null;
@@ -47,11 +47,18 @@ class PhotoBitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = exif == null ? 0 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
-            // Decodes at full resolution, then rotateBitmap applies the orientation read from the
-            // file.
-            bitmap = PhotoActivity.rotateBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()), orientation);
+            // Decodes sampled down while the shorter side stays at least the screen width, so the
+            // preview fills the width whichever way it is turned; then rotateBitmap applies the
+            // orientation read from the file.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / width);
+            options.inJustDecodeBounds = false;
+            bitmap = PhotoActivity.rotateBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options), orientation);
         }
         return bitmap;
     }

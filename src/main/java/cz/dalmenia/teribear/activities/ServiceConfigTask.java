@@ -61,7 +61,7 @@ public class ServiceConfigTask extends AsyncTask<String, Integer, AppLinks> {
         try {
             JSONObject jsonObject = new JSONObject(appLinkString);
 
-            JSONArray serviceArray = jsonObject.optJSONArray("service");
+            JSONArray serviceArray = jsonObject.getJSONArray("service");
             for (int i = 0; i < serviceArray.length(); i++) {
                 JSONObject jsonServiceInfo = serviceArray.optJSONObject(i);
                 // optString yields "" for a missing key. An entry without "type" falls to default,

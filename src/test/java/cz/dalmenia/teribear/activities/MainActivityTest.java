@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,21 +59,25 @@ public class MainActivityTest extends ScreenTestBase {
         assertFalse(executor.hasQueuedTasks());
     }
 
+    private void assertDownloadFails(MainActivity main, AsyncTask<String, ?, ?> task, String path) {
+        main.progressBar.setVisibility(View.VISIBLE);
+        ShadowToast.reset();
+        task.execute(SERVICE + path);
+        runTasks();
+        assertEquals(main.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
     @Test
     public void failedDownloadsAreReported() {
         MainActivity main = startOffline();
 
-        new ServiceConfigTask(main).execute(SERVICE + "jason/missing.json");
-        runTasks();
-        assertEquals(main.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, main.progressBar.getVisibility());
-
-        main.progressBar.setVisibility(View.VISIBLE);
-        ShadowToast.reset();
-        new StatusDownloadTask(main).execute(SERVICE + "jason/missing.json");
-        runTasks();
-        assertEquals(main.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertDownloadFails(main, new ServiceConfigTask(main), "jason/missing.json");
+        // a config without its list of links
+        assertDownloadFails(main, new ServiceConfigTask(main), "jason/status.json");
+        assertDownloadFails(main, new StatusDownloadTask(main), "jason/missing.json");
+        // a status without its distance
+        assertDownloadFails(main, new StatusDownloadTask(main), "jason/service.json");
         assertEquals("0 Kč", text(main, R.id.textView_price_info));
     }
 

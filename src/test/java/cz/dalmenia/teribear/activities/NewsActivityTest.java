@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cz.dalmenia.teribear.R;
+import cz.dalmenia.teribear.model.AppLinks;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,17 @@ public class NewsActivityTest extends ScreenTestBase {
         }
         assertEquals("Together we have passed a thousand kilometres.",
                 ((TextView) ((LinearLayout) content.getChildAt(3)).getChildAt(2)).getText().toString());
+        assertEquals(View.GONE, news.progressBar.getVisibility());
+    }
+
+    @Test
+    public void newsWithoutItsListIsReported() {
+        AppLinks.getInstance().setNewsUrl(SERVICE + "jason/status.json");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        runTasks();
+
+        assertEquals(news.getString(R.string.error_download), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) news.findViewById(R.id.linearlayout_news_main)).getChildCount());
         assertEquals(View.GONE, news.progressBar.getVisibility());
     }
 

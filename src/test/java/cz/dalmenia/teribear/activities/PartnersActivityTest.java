@@ -53,10 +53,13 @@ public class PartnersActivityTest extends ScreenTestBase {
 
     @Test
     public void partnersNotServedLaysOutNothing() {
-        AppLinks.getInstance().setPartnersUrl(SERVICE + "jason/missing.json");
-        PartnersActivity partners = startPartners();
+        // not there, and a document without its list of partners
+        for (String path : new String[] {"jason/missing.json", "jason/status.json"}) {
+            AppLinks.getInstance().setPartnersUrl(SERVICE + path);
+            PartnersActivity partners = startPartners();
 
-        assertEquals(View.GONE, partners.progressBar.getVisibility());
-        assertEquals(0, ((LinearLayout) partners.findViewById(R.id.partners_layout)).getChildCount());
+            assertEquals(View.GONE, partners.progressBar.getVisibility());
+            assertEquals(0, ((LinearLayout) partners.findViewById(R.id.partners_layout)).getChildCount());
+        }
     }
 }

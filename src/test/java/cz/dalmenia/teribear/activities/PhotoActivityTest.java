@@ -73,7 +73,7 @@ public class PhotoActivityTest extends ScreenTestBase {
         assertEquals("", text(R.id.textName));
     }
 
-    /** Answers the camera's intent as a camera does: a 40×20 JPEG whose EXIF says turn it by 90°. */
+    /** Answers the camera's intent as a camera does: a 1280×640 JPEG whose EXIF says turn it by 90°. */
     private void takePhoto() throws Exception {
         photo.findViewById(R.id.button_get_photo).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(photo).getNextStartedActivityForResult();
@@ -82,7 +82,7 @@ public class PhotoActivityTest extends ScreenTestBase {
         assertEquals(photo.photoPath, output.getPath());
 
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(1280, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ExifInterface exif = new ExifInterface(output.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
@@ -93,12 +93,13 @@ public class PhotoActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void capturedPhotoIsShownTurnedByItsExif() throws Exception {
+    public void capturedPhotoIsShownSampledAndTurnedByItsExif() throws Exception {
         takePhoto();
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) photo.findViewById(R.id.imageView_photo)).getDrawable()).getBitmap();
-        assertEquals(20, shown.getWidth());
-        assertEquals(40, shown.getHeight());
+        // decoded at half size, its short side still as wide as the 320 px screen
+        assertEquals(320, shown.getWidth());
+        assertEquals(640, shown.getHeight());
     }
 
     @Test
