@@ -6,7 +6,9 @@ import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -28,7 +30,7 @@ import net.hockeyapp.android.b_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v7.a.ag {
+public class MainActivity extends AppCompatActivity {
 
 	DrawerLayout drawerLayout;
 	ListView drawerList;
@@ -162,7 +164,7 @@ public class MainActivity extends android.support.v7.a.ag {
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
-		drawerLayout.a(R.drawable.drawer_shadow, 8388611);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		// set up the drawer's list view with items and click listener
 
@@ -173,9 +175,9 @@ public class MainActivity extends android.support.v7.a.ag {
 				.setOnItemClickListener(new MainMenuClick(this));
 
 		// enable ActionBar app icon to behave as action to toggle nav drawer
-		f().a(true);
-		f().b(true);
-		f().a("MENU");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setTitle("MENU");
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
@@ -185,7 +187,7 @@ public class MainActivity extends android.support.v7.a.ag {
 				R.string.app_name // nav drawer close - description for
 									// accessibility
 		);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	public void findViews() {
@@ -232,7 +234,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggls
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -264,7 +266,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -275,7 +277,7 @@ public class MainActivity extends android.support.v7.a.ag {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occured.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override

@@ -19,44 +19,44 @@ class MainMenuClick implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Positions 0-8 each set one Navigate task as the toggle's pending action and then call
-        // b() on the drawer layout. Other positions are ignored. The mapping must follow the
+        // closeDrawers() on the drawer layout. Other positions are ignored. The mapping must follow the
         // drawer entry order.
         switch (position) {
             case 0:
                 activity.drawerToggle.setPendingAction(new MainNavigateMainTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 1:
                 activity.drawerToggle.setPendingAction(new MainNavigateNewsTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 2:
                 activity.drawerToggle.setPendingAction(new MainNavigateAboutTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 3:
                 activity.drawerToggle.setPendingAction(new MainNavigateStoryTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 4:
                 activity.drawerToggle.setPendingAction(new MainNavigatePartnersTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 5:
                 activity.drawerToggle.setPendingAction(new MainNavigateLeaderboardTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 6:
                 activity.drawerToggle.setPendingAction(new MainNavigateRegistrationTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7:
                 activity.drawerToggle.setPendingAction(new MainNavigatePhotoTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8:
                 activity.drawerToggle.setPendingAction(new MainNavigateDonateTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             default:
                 break;

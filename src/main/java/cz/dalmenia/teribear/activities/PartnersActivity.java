@@ -3,7 +3,9 @@ package cz.dalmenia.teribear.activities;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -26,7 +28,7 @@ import java.util.List;
 
 import net.hockeyapp.android.b_2;
 
-public class PartnersActivity extends android.support.v7.a.ag {
+public class PartnersActivity extends AppCompatActivity {
 
 	DrawerLayout drawerLayout;
 	ListView drawerList;
@@ -115,7 +117,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
-		drawerLayout.a(R.drawable.drawer_shadow, 8388611);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		// set up the drawer's list view with items and click listener
 
@@ -125,9 +127,9 @@ public class PartnersActivity extends android.support.v7.a.ag {
 				.setOnItemClickListener(new PartnersDrawerItemListener(this));
 
 		// enable ActionBar app icon to behave as action to toggle nav drawer
-		f().a(true);
-		f().b(true);
-		f().a("MENU");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setTitle("MENU");
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
@@ -137,14 +139,14 @@ public class PartnersActivity extends android.support.v7.a.ag {
 				R.string.app_name // nav drawer close - description for
 									// accessibility
 		);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggls
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -168,7 +170,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -179,7 +181,7 @@ public class PartnersActivity extends android.support.v7.a.ag {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occured.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override

@@ -19,45 +19,45 @@ class PartnersDrawerItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Each position stores one runnable as the toggle's pending action. The toggle runs it
-        // later, from a(newState) with state 0, not here. Positions outside 0-8 do nothing. Each
-        // runnable unchecks the same index it is bound to, so the order must match the drawer
-        // entries.
+        // later, from onDrawerStateChanged with STATE_IDLE, not here. Positions outside 0-8 do
+        // nothing. Each runnable unchecks the same index it is bound to, so the order must match
+        // the drawer entries.
         switch (position) {
             case 0:
                 activity.drawerToggle.setPendingAction(new PartnersNavMainRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 1:
                 activity.drawerToggle.setPendingAction(new PartnersNavNewsRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 2:
                 activity.drawerToggle.setPendingAction(new PartnersNavAboutRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 3:
                 activity.drawerToggle.setPendingAction(new PartnersNavStoryRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 4:
                 activity.drawerToggle.setPendingAction(new PartnersNavPartnersRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 5:
                 activity.drawerToggle.setPendingAction(new PartnersNavWebCRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 6:
                 activity.drawerToggle.setPendingAction(new PartnersNavWebDRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7:
                 activity.drawerToggle.setPendingAction(new PartnersNavPhotoRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8:
                 activity.drawerToggle.setPendingAction(new PartnersNavWebERunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             default:
                 break;

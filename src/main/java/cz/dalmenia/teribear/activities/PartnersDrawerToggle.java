@@ -2,13 +2,14 @@ package cz.dalmenia.teribear.activities;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
  * Holds at most one pending action. A later setPendingAction replaces an action that has not run
  * yet.
  */
-class PartnersDrawerToggle extends android.support.v7.a.e {
+class PartnersDrawerToggle extends ActionBarDrawerToggle {
     private Runnable pendingAction;
     final PartnersActivity activity;
 
@@ -19,19 +20,19 @@ class PartnersDrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void a(final int newState) {
-        super.a(newState);
-        // 0 = drawer je v klidu
-        if (pendingAction != null && newState == 0) {
+    public void onDrawerStateChanged(final int newState) {
+        super.onDrawerStateChanged(newState);
+        // STATE_IDLE = drawer je v klidu
+        if (pendingAction != null && newState == DrawerLayout.STATE_IDLE) {
             pendingAction.run();
             pendingAction = null;
         }
     }
 
     @Override
-    public void a(final View drawerView) {
-        super.a(drawerView);
-        // The options menu is rebuilt after the superclass handling, here and in b(View).
+    public void onDrawerOpened(final View drawerView) {
+        super.onDrawerOpened(drawerView);
+        // The options menu is rebuilt after the superclass handling, here and in onDrawerClosed.
         activity.invalidateOptionsMenu();
     }
 
@@ -40,8 +41,8 @@ class PartnersDrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void b(final View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(final View drawerView) {
+        super.onDrawerClosed(drawerView);
         activity.invalidateOptionsMenu();
     }
 }

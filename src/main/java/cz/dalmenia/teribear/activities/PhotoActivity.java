@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -35,7 +37,7 @@ import org.json.JSONObject;
  * Finds a runner by number, takes a photo with the camera and saves it with the runner's name and
  * distance.
  */
-public class PhotoActivity extends android.support.v7.a.ag {
+public class PhotoActivity extends AppCompatActivity {
 
 	static final int REQUEST_TAKE_PHOTO = 1;
 
@@ -158,7 +160,7 @@ public class PhotoActivity extends android.support.v7.a.ag {
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
-		drawerLayout.a(R.drawable.drawer_shadow, 8388611);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		// set up the drawer's list view with items and click listener
 
@@ -168,13 +170,13 @@ public class PhotoActivity extends android.support.v7.a.ag {
 				.setOnItemClickListener(new PhotoDrawerItemListener(this));
 
 		// enable ActionBar app icon to behave as action to toggle nav drawer
-		f().a(true);
-		f().b(true);
-		f().a("MENU");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setTitle("MENU");
 
 		drawerToggle = new PhotoDrawerToggle(this, this, drawerLayout,
 				R.string.app_name, R.string.app_name);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	public void findViews() {
@@ -204,7 +206,7 @@ public class PhotoActivity extends android.support.v7.a.ag {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggls
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -221,7 +223,7 @@ public class PhotoActivity extends android.support.v7.a.ag {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -232,7 +234,7 @@ public class PhotoActivity extends android.support.v7.a.ag {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occured.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override

@@ -19,44 +19,44 @@ class PhotoDrawerItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Each position stores one runnable as the toggle's pending action, which runs later from
-        // a(newState) with state 0. Positions outside 0-8 do nothing. The order must match the
-        // drawer entries.
+        // onDrawerStateChanged with STATE_IDLE. Positions outside 0-8 do nothing. The order must
+        // match the drawer entries.
         switch (position) {
             case 0:
                 activity.drawerToggle.setPendingAction(new PhotoNavMainRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 1:
                 activity.drawerToggle.setPendingAction(new PhotoNavNewsRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 2:
                 activity.drawerToggle.setPendingAction(new PhotoNavAboutRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 3:
                 activity.drawerToggle.setPendingAction(new PhotoNavStoryRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 4:
                 activity.drawerToggle.setPendingAction(new PhotoNavPartnersRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 5:
                 activity.drawerToggle.setPendingAction(new PhotoNavWebCRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 6:
                 activity.drawerToggle.setPendingAction(new PhotoNavWebDRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7:
                 activity.drawerToggle.setPendingAction(new PhotoNavPhotoRunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8:
                 activity.drawerToggle.setPendingAction(new PhotoNavWebERunnable(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             default:
                 break;

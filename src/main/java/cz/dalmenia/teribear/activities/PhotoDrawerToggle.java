@@ -2,13 +2,14 @@ package cz.dalmenia.teribear.activities;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
  * Keeps at most one action to run once the drawer settles; a new setPendingAction before then
  * replaces the old one, which never runs.
  */
-class PhotoDrawerToggle extends android.support.v7.a.e {
+class PhotoDrawerToggle extends ActionBarDrawerToggle {
     final PhotoActivity activity;
     private Runnable pendingAction;
 
@@ -21,11 +22,11 @@ class PhotoDrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void a(int newState) {
-        super.a(newState);
+    public void onDrawerStateChanged(int newState) {
+        super.onDrawerStateChanged(newState);
 
-        // 0 means the drawer has settled
-        if (pendingAction != null && newState == 0) {
+        // STATE_IDLE means the drawer has settled
+        if (pendingAction != null && newState == DrawerLayout.STATE_IDLE) {
             pendingAction.run();
             // Cleared after running so the same action never fires twice.
             pendingAction = null;
@@ -33,15 +34,15 @@ class PhotoDrawerToggle extends android.support.v7.a.e {
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Both view callbacks rebuild the options menu after the base class handling.
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         activity.invalidateOptionsMenu();
     }
 

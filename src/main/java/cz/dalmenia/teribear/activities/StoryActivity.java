@@ -2,7 +2,9 @@ package cz.dalmenia.teribear.activities;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,7 +17,7 @@ import net.hockeyapp.android.b_2;
  * Drawer-only screen. The toggle is created in setupDrawer, so every lifecycle override below
  * relies on onCreate having run first.
  */
-public class StoryActivity extends android.support.v7.a.ag {
+public class StoryActivity extends AppCompatActivity {
 
 	DrawerLayout drawerLayout;
 	ListView drawerList;
@@ -39,7 +41,7 @@ public class StoryActivity extends android.support.v7.a.ag {
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
-		drawerLayout.a(R.drawable.drawer_shadow, 8388611);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		// set up the drawer's list view with items and click listener
 
@@ -49,9 +51,9 @@ public class StoryActivity extends android.support.v7.a.ag {
 				.setOnItemClickListener(new StoryMenuListener(this));
 
 		// enable ActionBar app icon to behave as action to toggle nav drawer
-		f().a(true);
-		f().b(true);
-		f().a("MENU");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setTitle("MENU");
 
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
@@ -61,7 +63,7 @@ public class StoryActivity extends android.support.v7.a.ag {
 				R.string.app_name // nav drawer close - description for
 									// accessibility
 		);
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	public void afterSetup() {
@@ -71,7 +73,7 @@ public class StoryActivity extends android.support.v7.a.ag {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggls
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -89,7 +91,7 @@ public class StoryActivity extends android.support.v7.a.ag {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Pass the event to ActionBarDrawerToggle, if it returns
 		// true, then it has handled the app icon touch event
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -100,7 +102,7 @@ public class StoryActivity extends android.support.v7.a.ag {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occured.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override

@@ -17,44 +17,44 @@ class StoryMenuListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each case only stores its task on the toggle. Navigation happens later, when the
-        // toggle's a(int) receives 0, not during this click.
+        // toggle's onDrawerStateChanged receives STATE_IDLE, not during this click.
         switch (position) {
             case 0: // go to main
                 // Row indexes here must match the index each task unchecks in drawerList.
                 activity.drawerToggle.setPendingAction(new StoryNavigateMainTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 1: // go to news
                 activity.drawerToggle.setPendingAction(new StoryNavigateNewsTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 2: // go to about
                 activity.drawerToggle.setPendingAction(new StoryNavigateAboutTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 3: // go to story
                 activity.drawerToggle.setPendingAction(new StoryNavigateStoryTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 4: // go to partners
                 activity.drawerToggle.setPendingAction(new StoryNavigatePartnersTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 5: // go to leaderbord
                 activity.drawerToggle.setPendingAction(new StoryNavigateLeaderboardTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 6: // go to register
                 activity.drawerToggle.setPendingAction(new StoryNavigateRegistrationTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 7: // go to photos
                 activity.drawerToggle.setPendingAction(new StoryNavigatePhotoTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             case 8: // go to donate
                 activity.drawerToggle.setPendingAction(new StoryNavigateDonateTask(this));
-                activity.drawerLayout.b();
+                activity.drawerLayout.closeDrawers();
                 break;
             default:
                 break;

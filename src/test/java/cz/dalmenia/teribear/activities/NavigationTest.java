@@ -1,11 +1,15 @@
 package cz.dalmenia.teribear.activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -15,12 +19,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.time.Duration;
+
 public class NavigationTest extends ScreenTestBase {
 
-    /** Clicks a drawer row on the screen and returns what it starts once the drawer settles. */
+    /** Runs the drawer's slide frame by frame, as drawing the screen does, until it settles. */
+    private static void settle(DrawerLayout drawerLayout) {
+        for (int frame = 0; frame < 60; frame++) {
+            drawerLayout.computeScroll();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Opens the drawer, clicks a row and returns what it starts once the drawer settles. */
     private Intent clickRow(Activity screen, int row) {
+        DrawerLayout drawerLayout = screen.findViewById(R.id.drawer_layout);
+        drawerLayout.openDrawer(GravityCompat.START);
+        settle(drawerLayout);
         ListView drawerList = screen.findViewById(R.id.left_drawer);
         drawerList.performItemClick(null, row, row);
+        settle(drawerLayout);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -53,13 +71,15 @@ public class NavigationTest extends ScreenTestBase {
     @Test
     public void homeItemOpensAndClosesTheDrawer() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        View drawer = about.findViewById(R.id.left_drawer);
-        assertEquals(View.GONE, drawer.getVisibility());
+        DrawerLayout drawerLayout = about.findViewById(R.id.drawer_layout);
+        assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
 
         about.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(View.VISIBLE, drawer.getVisibility());
+        settle(drawerLayout);
+        assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START));
         about.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(View.GONE, drawer.getVisibility());
+        settle(drawerLayout);
+        assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
