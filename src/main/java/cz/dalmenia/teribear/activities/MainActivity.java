@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	public void setupDrawer() {

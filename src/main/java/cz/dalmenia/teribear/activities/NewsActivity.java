@@ -37,7 +37,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +104,7 @@ public class NewsActivity extends AppCompatActivity {
 	}
 
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	protected Bitmap decodeSampledBitmap(InputStream is, int verificationsReqWidth,

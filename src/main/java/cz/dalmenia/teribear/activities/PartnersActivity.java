@@ -26,7 +26,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 public class PartnersActivity extends AppCompatActivity {
 
@@ -105,7 +105,7 @@ public class PartnersActivity extends AppCompatActivity {
 	}
 	
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	public void setupDrawer() {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +149,7 @@ public class PhotoActivity extends AppCompatActivity {
 	}
 
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	public void setupDrawer() {

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import cz.dalmenia.teribear.R;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 /**
  * Drawer-only screen. The toggle is created in setupDrawer, so every lifecycle override below
@@ -28,7 +28,7 @@ public class StoryActivity extends AppCompatActivity {
 	private String[] menuTitles;
 
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	public void setupDrawer() {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import cz.dalmenia.teribear.R;
 
-import net.hockeyapp.android.b_2;
+import net.hockeyapp.android.CrashManager;
 
 /**
  * Shows the page given as the "url" extra, with the drawer. The toggle is created in setupDrawer,
@@ -30,7 +30,7 @@ public class WebActivity extends AppCompatActivity {
 	private String[] menuTitles;
 
 	private void initHockeyApp() {
-		b_2.a(this);
+		CrashManager.register(this);
 	}
 
 	public void setupDrawer() {
