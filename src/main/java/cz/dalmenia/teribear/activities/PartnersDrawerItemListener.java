@@ -44,11 +44,11 @@ class PartnersDrawerItemListener implements AdapterView.OnItemClickListener {
                 activity.drawerLayout.closeDrawers();
                 break;
             case 5:
-                activity.drawerToggle.setPendingAction(new PartnersNavWebCRunnable(this));
+                activity.drawerToggle.setPendingAction(new PartnersNavLeaderboardRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             case 6:
-                activity.drawerToggle.setPendingAction(new PartnersNavWebDRunnable(this));
+                activity.drawerToggle.setPendingAction(new PartnersNavRegistrationRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             case 7:
@@ -56,7 +56,7 @@ class PartnersDrawerItemListener implements AdapterView.OnItemClickListener {
                 activity.drawerLayout.closeDrawers();
                 break;
             case 8:
-                activity.drawerToggle.setPendingAction(new PartnersNavWebERunnable(this));
+                activity.drawerToggle.setPendingAction(new PartnersNavDonateRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             default:

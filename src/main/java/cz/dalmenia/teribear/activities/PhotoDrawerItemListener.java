@@ -43,11 +43,11 @@ class PhotoDrawerItemListener implements AdapterView.OnItemClickListener {
                 activity.drawerLayout.closeDrawers();
                 break;
             case 5:
-                activity.drawerToggle.setPendingAction(new PhotoNavWebCRunnable(this));
+                activity.drawerToggle.setPendingAction(new PhotoNavLeaderboardRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             case 6:
-                activity.drawerToggle.setPendingAction(new PhotoNavWebDRunnable(this));
+                activity.drawerToggle.setPendingAction(new PhotoNavRegistrationRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             case 7:
@@ -55,7 +55,7 @@ class PhotoDrawerItemListener implements AdapterView.OnItemClickListener {
                 activity.drawerLayout.closeDrawers();
                 break;
             case 8:
-                activity.drawerToggle.setPendingAction(new PhotoNavWebERunnable(this));
+                activity.drawerToggle.setPendingAction(new PhotoNavDonateRunnable(this));
                 activity.drawerLayout.closeDrawers();
                 break;
             default:

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PartnersNavWebCRunnable implements Runnable{
+class PartnersNavLeaderboardRunnable implements Runnable{
 
     final PartnersDrawerItemListener listener;
 
-    PartnersNavWebCRunnable (PartnersDrawerItemListener listener){
+    PartnersNavLeaderboardRunnable (PartnersDrawerItemListener listener){
         this.listener = listener;
     }
 

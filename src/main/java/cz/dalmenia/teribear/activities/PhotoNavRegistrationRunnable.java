@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PhotoNavWebDRunnable implements Runnable{
+class PhotoNavRegistrationRunnable implements Runnable{
 
     final PhotoDrawerItemListener listener;
 
-    PhotoNavWebDRunnable (PhotoDrawerItemListener listener){
+    PhotoNavRegistrationRunnable (PhotoDrawerItemListener listener){
         this.listener = listener;
     }
 

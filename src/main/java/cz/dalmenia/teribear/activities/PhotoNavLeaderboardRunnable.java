@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PhotoNavWebCRunnable implements Runnable{
+class PhotoNavLeaderboardRunnable implements Runnable{
 
     final PhotoDrawerItemListener listener;
 
-    PhotoNavWebCRunnable (PhotoDrawerItemListener listener){
+    PhotoNavLeaderboardRunnable (PhotoDrawerItemListener listener){
         this.listener = listener;
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PhotoNavWebERunnable implements Runnable{
+class PhotoNavDonateRunnable implements Runnable{
 
     final PhotoDrawerItemListener listener;
 
-    PhotoNavWebERunnable (PhotoDrawerItemListener listener){
+    PhotoNavDonateRunnable (PhotoDrawerItemListener listener){
         this.listener = listener;
     }
 

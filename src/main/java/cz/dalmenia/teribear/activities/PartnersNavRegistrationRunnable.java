@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PartnersNavWebDRunnable implements Runnable{
+class PartnersNavRegistrationRunnable implements Runnable{
 
     final PartnersDrawerItemListener listener;
 
-    PartnersNavWebDRunnable (PartnersDrawerItemListener listener){
+    PartnersNavRegistrationRunnable (PartnersDrawerItemListener listener){
         this.listener = listener;
     }
 

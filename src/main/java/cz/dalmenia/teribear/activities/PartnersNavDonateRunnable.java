@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cz.dalmenia.teribear.model.AppLinks;
 
-class PartnersNavWebERunnable implements Runnable{
+class PartnersNavDonateRunnable implements Runnable{
 
     final PartnersDrawerItemListener listener;
 
-    PartnersNavWebERunnable (PartnersDrawerItemListener listener){
+    PartnersNavDonateRunnable (PartnersDrawerItemListener listener){
         this.listener = listener;
     }
 
