@@ -15,21 +15,21 @@ class PhotoTextLoadTask extends AsyncTask<Void, Void, String> {
      * saveScreenshot runs on the background thread. The string it returns goes to notifyGallery on
      * the UI thread.
      */
-    protected String fetchText(Void[] voids) {
+    protected String saveScreenshot(Void[] voids) {
         return activity.saveScreenshot();
     }
 
     @Override
     protected String doInBackground(Void... params) {
-        return fetchText(params);
+        return saveScreenshot(params);
     }
 
-    protected void displayText(String result){
+    protected void notifyGallery(String result){
         activity.notifyGallery(result);
     }
 
     @Override
     protected void onPostExecute(String result) {
-        displayText(result);
+        notifyGallery(result);
     }
 }
