@@ -107,8 +107,8 @@ public class NewsActivity extends AppCompatActivity {
 		CrashManager.register(this);
 	}
 
-	protected Bitmap decodeSampledBitmap(InputStream is, int verificationsReqWidth,
-			int verificationsReqHeight) {
+	protected Bitmap decodeSampledBitmap(InputStream is, int reqWidth,
+			int reqHeight) {
 		// The buffer size matches the mark limit below, so the bounds pass can be rewound within
 		// the buffered data.
 		BufferedInputStream in = new BufferedInputStream(is, 65536);
@@ -116,7 +116,7 @@ public class NewsActivity extends AppCompatActivity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// Sampling applies only when both requested sizes are positive; otherwise the image
 			// decodes at full size.
-			if (verificationsReqWidth > 0 && verificationsReqHeight > 0) {
+			if (reqWidth > 0 && reqHeight > 0) {
 				// Read only the image size first to compute the sample size
 				BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 				boundsOptions.inJustDecodeBounds = true;
@@ -126,18 +126,18 @@ public class NewsActivity extends AppCompatActivity {
 				BitmapFactory.decodeStream(in, null, boundsOptions);
 				in.reset();
 
-				int verificationsImgWidth = boundsOptions.outWidth;
-				int verificationsImgHeight = boundsOptions.outHeight;
+				int imgWidth = boundsOptions.outWidth;
+				int imgHeight = boundsOptions.outHeight;
 
 				// Example: a 2000×1500 image requested at 500×500 gives min(4, 3) = 3. An image
 				// smaller than the request gives 0, and a failed bounds read gives -1 / n = 0. In
 				// both cases the floor of 1 applies.
 				options.inSampleSize = Math
 						.max(1,
-								Math.min(verificationsImgWidth
-										/ verificationsReqWidth,
-										verificationsImgHeight
-												/ verificationsReqHeight));
+								Math.min(imgWidth
+										/ reqWidth,
+										imgHeight
+												/ reqHeight));
 			}
 			return BitmapFactory.decodeStream(in, null, options);
 		} catch (IOException e) {
@@ -232,8 +232,8 @@ public class NewsActivity extends AppCompatActivity {
 		title = drawerTitle = getTitle();
 		menuTitles = getResources().getStringArray(R.array.menu_items);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		drawerList = findViewById(R.id.left_drawer);
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
@@ -263,11 +263,11 @@ public class NewsActivity extends AppCompatActivity {
 	}
 
 	public void findViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progressbar_datafetch);
+		progressBar = findViewById(R.id.progressbar_datafetch);
 		progressBar.setVisibility(View.VISIBLE);
 
 		// Must be set before addNewsCard is called, since every card is added to it.
-		contentLayout = (LinearLayout) findViewById(R.id.linearlayout_news_main);
+		contentLayout = findViewById(R.id.linearlayout_news_main);
 	}
 
 	public boolean isNetworkAvailable() {
