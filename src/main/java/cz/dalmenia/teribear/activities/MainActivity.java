@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity {
 		title = drawerTitle = getTitle();
 		menuTitles = getResources().getStringArray(R.array.menu_items);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		drawerList = findViewById(R.id.left_drawer);
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
@@ -194,20 +194,20 @@ public class MainActivity extends AppCompatActivity {
 
 		// Find Main screen buttons
 
-		Button bRegister = (Button) findViewById(R.id.button_register);
-		Button bPhoto = (Button) findViewById(R.id.button_photo);
-		Button bDonate = (Button) findViewById(R.id.button_donate);
+		Button bRegister = findViewById(R.id.button_register);
+		Button bPhoto = findViewById(R.id.button_photo);
+		Button bDonate = findViewById(R.id.button_donate);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressbar_datafetch);
-		priceInfo = (TextView) findViewById(R.id.textView_price_info);
-		digit0 = (TextView) findViewById(R.id.textView_digit_0);
-		digit1 = (TextView) findViewById(R.id.textView_digit_1);
-		digit2 = (TextView) findViewById(R.id.textView_digit_2);
-		digit3 = (TextView) findViewById(R.id.textView_digit_3);
-		digit4 = (TextView) findViewById(R.id.textView_digit_4);
-		digit5 = (TextView) findViewById(R.id.textView_digit_5);
-		digit6 = (TextView) findViewById(R.id.textView_digit_6);
-		digit7 = (TextView) findViewById(R.id.textView_digit_7);
+		progressBar = findViewById(R.id.progressbar_datafetch);
+		priceInfo = findViewById(R.id.textView_price_info);
+		digit0 = findViewById(R.id.textView_digit_0);
+		digit1 = findViewById(R.id.textView_digit_1);
+		digit2 = findViewById(R.id.textView_digit_2);
+		digit3 = findViewById(R.id.textView_digit_3);
+		digit4 = findViewById(R.id.textView_digit_4);
+		digit5 = findViewById(R.id.textView_digit_5);
+		digit6 = findViewById(R.id.textView_digit_6);
+		digit7 = findViewById(R.id.textView_digit_7);
 
 		// Poplate view
 		priceInfo.setText("0 K\u010D");

@@ -112,8 +112,8 @@ public class PartnersActivity extends AppCompatActivity {
 		title = drawerTitle = getTitle();
 		menuTitles = getResources().getStringArray(R.array.menu_items);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		drawerList = findViewById(R.id.left_drawer);
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
@@ -156,7 +156,7 @@ public class PartnersActivity extends AppCompatActivity {
 
 		setupDrawer();
 
-		progressBar = (ProgressBar) findViewById(R.id.progressbar_datafetch);
+		progressBar = findViewById(R.id.progressbar_datafetch);
 		progressBar.setVisibility(View.VISIBLE);
 
 		// Unlike the main and news screens, the request starts without checking for a network

@@ -173,7 +173,7 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
             }
 
 
-            activity.partnersLayout = (LinearLayout) activity.findViewById(R.id.partners_layout);
+            activity.partnersLayout = activity.findViewById(R.id.partners_layout);
             activity.partnerLogos = new ArrayList<>();
 
             // partnerLogos gets each distinct type once, in first-seen order. showPartners relies

@@ -155,8 +155,8 @@ public class PhotoActivity extends AppCompatActivity {
 	public void setupDrawer() {
 		String[] menuTitles = getResources().getStringArray(R.array.menu_items);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		drawerList = findViewById(R.id.left_drawer);
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
@@ -180,7 +180,7 @@ public class PhotoActivity extends AppCompatActivity {
 	}
 
 	public void findViews() {
-		progressBar = (ProgressBar) findViewById(R.id.progressbar_datafetch);
+		progressBar = findViewById(R.id.progressbar_datafetch);
 
 		findViewById(R.id.button_search).setOnClickListener(
 				new PhotoSearchClickListener(this));

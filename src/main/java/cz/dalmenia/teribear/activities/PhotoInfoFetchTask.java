@@ -102,15 +102,15 @@ public class PhotoInfoFetchTask extends AsyncTask<String, Void, Participant>{
     protected void showPhotoInfo(Participant participant){
 
         if(participant != null){
-            TextView textView1 = (TextView) activity.findViewById(R.id.textName);
-            TextView textView2 = (TextView) activity.findViewById(R.id.textDistance);
-            textView1.setText(participant.getFirstName() + " " + participant.getLastName());
-            textView2.setText(participant.getDistance() + " km");
+            TextView nameView = activity.findViewById(R.id.textName);
+            TextView distanceView = activity.findViewById(R.id.textDistance);
+            nameView.setText(participant.getFirstName() + " " + participant.getLastName());
+            distanceView.setText(participant.getDistance() + " km");
 
             UiUtils.hideKeyboard(activity);
 
-            ScrollView btn = (ScrollView) activity.findViewById(R.id.scrollview_photo);
-            UiUtils.scrollToView(btn, activity.findViewById(R.id.layout_button_get_photo), 200L);
+            ScrollView scrollView = activity.findViewById(R.id.scrollview_photo);
+            UiUtils.scrollToView(scrollView, activity.findViewById(R.id.layout_button_get_photo), 200L);
         }else{
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_search), Toast.LENGTH_LONG).show();
         }

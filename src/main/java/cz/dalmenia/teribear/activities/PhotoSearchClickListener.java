@@ -22,7 +22,7 @@ class PhotoSearchClickListener implements View.OnClickListener {
         Animation shakeAnimation = AnimationUtils.loadAnimation(activity.getApplication().getApplicationContext(), R.anim.search_click);
         // The animation plays on every click, even when the input is rejected.
         v.startAnimation(shakeAnimation);
-        EditText editText = (EditText) activity.findViewById(R.id.insertId);
+        EditText editText = activity.findViewById(R.id.insertId);
         int searchNumber;
         try {
             // Empty, non-numeric or out-of-int-range text throws NumberFormatException and shows

@@ -38,8 +38,8 @@ public class WebActivity extends AppCompatActivity {
 		title = drawerTitle = getTitle();
 		menuTitles = getResources().getStringArray(R.array.menu_items);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerList = (ListView) findViewById(R.id.left_drawer);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		drawerList = findViewById(R.id.left_drawer);
 
 		// set a custom shadow that overlays the main content when the drawer
 		// opens
@@ -69,7 +69,7 @@ public class WebActivity extends AppCompatActivity {
 	}
 
 	public void afterSetup() {
-		WebView webView = (WebView) findViewById(R.id.webview);
+		WebView webView = findViewById(R.id.webview);
 		// Links followed on the page open in this view, not in a browser.
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(getIntent().getStringExtra("url"));
