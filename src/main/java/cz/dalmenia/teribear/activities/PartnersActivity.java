@@ -39,8 +39,8 @@ public class PartnersActivity extends AppCompatActivity {
 	private String[] menuTitles;
 
 	LinearLayout partnersLayout;
-	List<Partner> partnerNames;
-	List partnerLogos;
+	List<Partner> partners;
+	List partnerTypes;
 	
 	/**
 	 * addLogo always appends to the last entry. addRow must therefore run before the first

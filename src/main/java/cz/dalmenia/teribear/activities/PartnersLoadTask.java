@@ -167,30 +167,30 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
      */
     protected List<Partner> loadPartners(String[] strings) {
         try {
-            activity.partnerNames = downloadPartners(strings[0]);
-            if (activity.partnerNames == null) {
+            activity.partners = downloadPartners(strings[0]);
+            if (activity.partners == null) {
                 return null;
             }
 
 
             activity.partnersLayout = activity.findViewById(R.id.partners_layout);
-            activity.partnerLogos = new ArrayList<>();
+            activity.partnerTypes = new ArrayList<>();
 
-            // partnerLogos gets each distinct type once, in first-seen order. showPartners relies
+            // partnerTypes gets each distinct type once, in first-seen order. showPartners relies
             // on this to add exactly one heading per type.
-            for(int i=0; i<activity.partnerNames.size(); i++){
+            for(int i=0; i<activity.partners.size(); i++){
 
                 if(i == 0){
-                    activity.partnerLogos.add(activity.partnerNames.get(i).getType());
+                    activity.partnerTypes.add(activity.partners.get(i).getType());
                 }else{
                     boolean notInList = true;
-                    for(int j=0; j<activity.partnerLogos.size(); j++){
-                        if(activity.partnerLogos.get(j).equals(activity.partnerNames.get(i).getType())){
+                    for(int j=0; j<activity.partnerTypes.size(); j++){
+                        if(activity.partnerTypes.get(j).equals(activity.partners.get(i).getType())){
                             notInList = false;
                         }
                     }
                     if(notInList){
-                        activity.partnerLogos.add(activity.partnerNames.get(i).getType());
+                        activity.partnerTypes.add(activity.partners.get(i).getType());
                     }
                 }
 
@@ -199,18 +199,18 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
                 // A failed logo fetch is logged and that partner keeps no logo. The remaining
                 // partners still load.
                 try {
-                    InputStream in = new java.net.URL(activity.partnerNames.get(i).getImage()).openStream();
+                    InputStream in = new java.net.URL(activity.partners.get(i).getImage()).openStream();
 
                     Bitmap partnerLogo = decodeSampledBitmap(in, 200, 200);
 
-                    activity.partnerNames.get(i).setLogo(partnerLogo);
+                    activity.partners.get(i).setLogo(partnerLogo);
                 } catch (Exception e){
                     Log.e("Error", e.getMessage());
                     e.printStackTrace();
                 }
 
             }
-            return activity.partnerNames;
+            return activity.partners;
         } catch (IOException e) {
             return null;
         }
@@ -223,7 +223,7 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
 
     /**
      * Runs on the UI thread. Partners are shown in list order. When a type is still in
-     * partnerLogos, this partner is the first of its type: a heading with its group is added and
+     * partnerTypes, this partner is the first of its type: a heading with its group is added and
      * the type is removed, so later partners of that type get no heading.
      */
     protected void showPartners(List<Partner> result){
@@ -238,10 +238,10 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
 
         for(int i=0; i<result.size(); i++){
 
-            for(int j=0; j<activity.partnerLogos.size(); j++){
-                if(result.get(i).getType().equals(activity.partnerLogos.get(j))){
+            for(int j=0; j<activity.partnerTypes.size(); j++){
+                if(result.get(i).getType().equals(activity.partnerTypes.get(j))){
                     group = 0;
-                    activity.partnerLogos.remove(j);
+                    activity.partnerTypes.remove(j);
                     activity.addHeading(result.get(i).getGroup());
                     heading = result.get(i).getGroup();
                 }
