@@ -42,8 +42,8 @@ public class ServiceConfigTask extends AsyncTask<String, Integer, AppLinks> {
 
             connection.connect();
             in = connection.getInputStream();
-            String pureJsonStatistics = activity.readStream(in);
-            return parseServiceConfig(pureJsonStatistics);
+            String pureJsonConfig = activity.readStream(in);
+            return parseServiceConfig(pureJsonConfig);
         } finally {
             if (in != null) {
                 in.close();

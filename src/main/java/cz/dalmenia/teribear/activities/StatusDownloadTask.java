@@ -74,9 +74,9 @@ import java.text.DecimalFormatSymbols;
         if (result != null) {
             // Two decimals put the separator at index length - 3. For example, 1234.5 becomes
             // "1234.50", with length 7 and the separator at index 4.
-            char[] amountOfDigits = String.format("%.2f", result.getDistance()).toCharArray();
+            char[] distanceChars = String.format("%.2f", result.getDistance()).toCharArray();
 
-            int length = amountOfDigits.length;
+            int length = distanceChars.length;
             // Digits fill digit7 down to digit0, right to left. "1234.50" sets digit7=0, digit6=5,
             // digit5=4, digit4=3, digit3=2 and digit2=1, while digit1 and digit0 keep their old
             // text.
@@ -86,7 +86,7 @@ import java.text.DecimalFormatSymbols;
             // fill the digits from the last character, skipping the decimal separator
             for (int digitPosition = length - 1; digitPosition >= 0; digitPosition--) {
                 if (digitPosition != length - 3) {
-                    digitString = Character.toString(amountOfDigits[digitPosition]);
+                    digitString = Character.toString(distanceChars[digitPosition]);
                     switch (digitIndex) {
                         case 7:
                             activity.digit7.setText(digitString);
@@ -124,13 +124,13 @@ import java.text.DecimalFormatSymbols;
 
             // price_for_km must parse as a double, otherwise Double.valueOf throws
             // NumberFormatException.
-            double futurePrice = Double.valueOf(activity.getString(R.string.price_for_km));
+            double pricePerKm = Double.valueOf(activity.getString(R.string.price_for_km));
             DecimalFormatSymbols decimalFormatSymbols = new DecimalFormat("#,###,###,##0").getDecimalFormatSymbols();
             // Groups of three are separated by spaces and no decimals are shown: 10 * 1234.5 =
             // 12345 is displayed as "12 345".
             decimalFormatSymbols.setGroupingSeparator(' ');
             DecimalFormat decimalFormat = new DecimalFormat("#,###,###,##0", decimalFormatSymbols);
-            String priceString = decimalFormat.format(futurePrice * result.getDistance());
+            String priceString = decimalFormat.format(pricePerKm * result.getDistance());
             String priceString2 = priceString + " " + activity.getString(R.string.text_short_crowns);
             activity.priceInfo.setText(priceString2);
 
