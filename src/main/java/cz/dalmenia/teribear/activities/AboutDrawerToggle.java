@@ -13,10 +13,10 @@ class AboutDrawerToggle extends ActionBarDrawerToggle {
     final AboutActivity activity;
     private Runnable pendingAction;
 
-    public AboutDrawerToggle(AboutActivity activity, Activity activity1,
+    public AboutDrawerToggle(AboutActivity activity, Activity hostActivity,
                              DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }

@@ -13,10 +13,10 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
     private Runnable pendingAction;
 
-    public MainDrawerToggle(MainActivity activity, Activity activity1,
+    public MainDrawerToggle(MainActivity activity, Activity hostActivity,
                              DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }

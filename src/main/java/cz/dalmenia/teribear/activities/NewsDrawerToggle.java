@@ -13,10 +13,10 @@ class NewsDrawerToggle extends ActionBarDrawerToggle {
     final NewsActivity activity;
     private Runnable pendingAction;
 
-    public NewsDrawerToggle(NewsActivity activity, Activity activity1,
+    public NewsDrawerToggle(NewsActivity activity, Activity hostActivity,
                              DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }

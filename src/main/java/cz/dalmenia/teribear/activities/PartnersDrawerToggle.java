@@ -13,9 +13,9 @@ class PartnersDrawerToggle extends ActionBarDrawerToggle {
     private Runnable pendingAction;
     final PartnersActivity activity;
 
-    public PartnersDrawerToggle(final PartnersActivity activity, final Activity mActivity, final DrawerLayout mDrawerLayout,
+    public PartnersDrawerToggle(final PartnersActivity activity, final Activity hostActivity, final DrawerLayout drawerLayout,
                        final int openDrawerContentDescRes, final int closeDrawerContentDescRes) {
-        super(mActivity, mDrawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+        super(hostActivity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

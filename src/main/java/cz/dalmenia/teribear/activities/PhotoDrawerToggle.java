@@ -13,10 +13,10 @@ class PhotoDrawerToggle extends ActionBarDrawerToggle {
     final PhotoActivity activity;
     private Runnable pendingAction;
 
-    public PhotoDrawerToggle(PhotoActivity activity, Activity activity1,
+    public PhotoDrawerToggle(PhotoActivity activity, Activity hostActivity,
                              DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }

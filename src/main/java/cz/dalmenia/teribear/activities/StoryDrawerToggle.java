@@ -13,10 +13,10 @@ class StoryDrawerToggle extends ActionBarDrawerToggle {
     final StoryActivity activity;
     private Runnable pendingAction;
 
-    public StoryDrawerToggle(StoryActivity activity, Activity activity1,
+    public StoryDrawerToggle(StoryActivity activity, Activity hostActivity,
                              DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }

@@ -13,10 +13,10 @@ class WebDrawerToggle extends ActionBarDrawerToggle {
     final WebActivity activity;
     private Runnable pendingAction;
 
-    public WebDrawerToggle(WebActivity activity, Activity activity1,
+    public WebDrawerToggle(WebActivity activity, Activity hostActivity,
                            DrawerLayout drawerLayout, int openedResource, int closedResource) {
 
-        super(activity1, drawerLayout,openedResource, closedResource);
+        super(hostActivity, drawerLayout,openedResource, closedResource);
         this.activity = activity;
 
     }
