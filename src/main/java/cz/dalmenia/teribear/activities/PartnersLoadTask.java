@@ -233,14 +233,14 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
             return;
         }
 
-        int group = 0;
+        int logoCount = 0;
         String heading = "";
 
         for(int i=0; i<result.size(); i++){
 
             for(int j=0; j<activity.partnerTypes.size(); j++){
                 if(result.get(i).getType().equals(activity.partnerTypes.get(j))){
-                    group = 0;
+                    logoCount = 0;
                     activity.partnerTypes.remove(j);
                     activity.addHeading(result.get(i).getGroup());
                     heading = result.get(i).getGroup();
@@ -255,14 +255,14 @@ public class PartnersLoadTask extends AsyncTask<String, Void, List<Partner>> {
                 Log.e("LOG", "headline");
                 activity.addRow();
                 heading = "";
-            }else if(group%2 == 0){
+            }else if(logoCount%2 == 0){
                 Log.e("LOG", "g%2 == 0");
                 activity.addRow();
             }
 
             activity.addLogo(result.get(i).getLink(), result.get(i).getLogo());
 
-            group++;
+            logoCount++;
         }
 
         activity.progressBar.setVisibility(View.GONE);
