@@ -16,7 +16,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -198,7 +197,7 @@ public class PhotoActivity extends AppCompatActivity {
 		if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
 			progressBar.setVisibility(View.VISIBLE);
 			new PhotoBitmapLoadTask(this,
-					(ImageView) findViewById(R.id.imageView_photo)).execute();
+					findViewById(R.id.imageView_photo)).execute();
 		}
 	}
 

@@ -47,7 +47,8 @@ class PhotoBitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            int orientation = exif == null ? 0 : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = exif == null ? ExifInterface.ORIENTATION_UNDEFINED
+                    : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
             // Decodes sampled down while the shorter side stays at least the screen width, so the
             // preview fills the width whichever way it is turned; then rotateBitmap applies the
